@@ -238,7 +238,7 @@ class DispatchHolder : RemoteInvocation, ImagePlane, ResultCallback, InstallDiag
      * keeps equal holders' hashes equal.
      */
     override fun equals(other: Any?): Boolean = when (kind) {
-        5 -> (target as ResolutionDetails).equals(other)
+        5 -> (target as ResolutionDetails).equals((other as? DispatchHolder)?.target)
         else -> super.equals(other)
     }
 

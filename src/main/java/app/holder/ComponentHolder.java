@@ -1,6 +1,6 @@
 package app.holder;
 
-import a1.i_2;
+import concurrent.ResultCompleter;
 import a1.j_2;
 
 import android.content.Context;
@@ -50,8 +50,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import k8.j0_2;
 import k8.t0_2;
 
-import m4.c0_2;
-import m4.ca;
+import common.Checks;
+import common.Logger;
 import m4.p0_2;
 import m4.x9;
 
@@ -60,7 +60,7 @@ import m8.u_2;
 import o3.h_2;
 
 import o6.l0_2;
-import o6.m0_2;
+import views.RendererView;
 import o6.t_2;
 
 import org.chromium.support_lib_boundary.WebSettingsBoundaryInterface;
@@ -78,11 +78,11 @@ import r1.q0_2;
 import r5.a0_2;
 import r5.y_2;
 
-import t4.k;
+import tasks.TaskSource;
 
-import x3.f;
+import inject.InternalProvider;
 
-import y3.p_2;
+import payload.ServicePayload;
 
 import y6.r_2;
 
@@ -90,7 +90,7 @@ import y6.r_2;
  * One class serves many roles: kind picks the role and target holds the object that role works on,
  * so each cast of target is valid only for the kind that set it up.
  */
-public class ComponentHolder implements f, m0.c_2, h1_2, o1_2, j3.b_2, l_2, m0.a_2, j_2, l0_2 {
+public class ComponentHolder implements InternalProvider, m0.c_2, h1_2, o1_2, remote.RemoteInvocation, l_2, m0.a_2, j_2, l0_2 {
     public Object target;
     public static volatile ComponentHolder cachedInstance;
     public static ComponentHolder sharedInstance;
@@ -436,23 +436,23 @@ public class ComponentHolder implements f, m0.c_2, h1_2, o1_2, j3.b_2, l_2, m0.a
     @Override
     public void accept(Object object, Object object2) {
         try {
-            k completion = (k) object2;
-            j4.a_2 service = (a4.b_2) ((a4.a_2) object).h();
-            p_2 request = (p_2) this.target;
-            Parcel parcel = service.a();
+            TaskSource completion = (TaskSource) object2;
+            binder.BaseProxy service = (apiclient.ServiceProxy) ((apiclient.ServiceClient) object).getService();
+            ServicePayload request = (ServicePayload) this.target;
+            Parcel parcel = service.obtainData();
             // The request is written into the parcel before the transaction so that it travels
             // with it.
-            j4.c_2.b(parcel, request);
+            binder.ParcelWriter.writeTyped(parcel, request);
             try {
                 // Code 1 with flag 1 (FLAG_ONEWAY) sends the call without waiting for a reply, so
                 // no reply parcel is needed.
-                service.d.transact(1, parcel, null, 1);
+                service.remote.transact(1, parcel, null, 1);
             } finally {
                 // Recycled even when transact throws, so the parcel is returned in every case.
                 parcel.recycle();
             }
             // Completes with null as soon as the one-way call has been sent; no result comes back.
-            completion.b(null);
+            completion.setResult(null);
         } catch (Throwable thrown) {
             // Rethrows checked exceptions, such as those from transact, through an interface that
             // does not declare them.
@@ -476,10 +476,10 @@ public class ComponentHolder implements f, m0.c_2, h1_2, o1_2, j3.b_2, l_2, m0.a
     }
 
     @Override
-    public Object c(i_2 completer) {
+    public Object c(ResultCompleter completer) {
         m0.i_2 future = (m0.i_2) this.target;
         // A completer can be attached only once; a second call fails this check.
-        ca.e("The result can only set once!", future.c0 == null);
+        Checks.checkState("The result can only set once!", future.c0 == null);
         future.c0 = completer;
         // The returned string serves only as a debug label.
         return "ListFuture[" + this + "]";
@@ -502,7 +502,7 @@ public class ComponentHolder implements f, m0.c_2, h1_2, o1_2, j3.b_2, l_2, m0.a
 
     @Override
     public void f() {
-        ((m0_2)this.target).b = null;
+        ((RendererView)this.target).renderer = null;
     }
 
     @Override
@@ -520,7 +520,7 @@ public class ComponentHolder implements f, m0.c_2, h1_2, o1_2, j3.b_2, l_2, m0.a
                 return new a0.i_2(context, first, second, 17);
             }
             default: {
-                Context context = (Context)((k7.a_2)this.target).get();
+                Context context = (Context)((provider.ValueProvider)this.target).get();
                 int version = Integer.valueOf(h_2.a0);
                 return new h_2(version, context, "com.google.android.datatransport.events");
             }
@@ -548,7 +548,7 @@ public class ComponentHolder implements f, m0.c_2, h1_2, o1_2, j3.b_2, l_2, m0.a
 
     @Override
     public void onError(Throwable throwable) {
-        c0_2.c("ObserverToConsumerAdapter", "Unexpected error in Observable", throwable);
+        Logger.error("ObserverToConsumerAdapter", "Unexpected error in Observable", throwable);
     }
 
     @Override
@@ -556,7 +556,7 @@ public class ComponentHolder implements f, m0.c_2, h1_2, o1_2, j3.b_2, l_2, m0.a
         // Only kind 4 reacts to a failure, by closing its target.
         switch (this.kind) {
             case 4:
-                ((b0.t0_2)this.target).close();
+                ((cameracore.ImageHandle)this.target).close();
                 return;
             default:
                 return;
@@ -578,7 +578,7 @@ public class ComponentHolder implements f, m0.c_2, h1_2, o1_2, j3.b_2, l_2, m0.a
         // ones, and the result is checked.
         if (index >= groups.size()) {
             LinkedHashSet features = m7.y_2.b((Set) sessionConfig.g, selected);
-            c0_2.a("DefaultFeatureGroupResolver",
+            Logger.debug("DefaultFeatureGroupResolver",
                     "getFeatureListResolvedByPriority: features = " + features + ", useCases = " + (List) sessionConfig.e);
             ArrayList types = new ArrayList<>(m7.m_2.g(features));
             Iterator iterator = features.iterator();
@@ -608,7 +608,7 @@ public class ComponentHolder implements f, m0.c_2, h1_2, o1_2, j3.b_2, l_2, m0.a
             while (featureIterator.hasNext()) {
                 c0.a_2 feature = (c0.a_2) featureIterator.next();
                 if (!feature.b(sessionConfig, cameraInfo)) {
-                    c0_2.a("CameraInfoInternal", feature + " is not supported.");
+                    Logger.debug("CameraInfoInternal", feature + " is not supported.");
                     return f0.c_2.a;
                 }
             }
@@ -617,8 +617,8 @@ public class ComponentHolder implements f, m0.c_2, h1_2, o1_2, j3.b_2, l_2, m0.a
             try {
                 m4.y0_2.a(cameraInfo, sessionConfig, group);
             } catch (IllegalArgumentException | n0.d_2 e) {
-                String tag = c0_2.j("CameraInfoInternal");
-                if (c0_2.h(3, tag)) {
+                String tag = Logger.truncateTag("CameraInfoInternal");
+                if (Logger.isLoggable(3, tag)) {
                     Log.d(tag, "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e);
                 }
                 return f0.c_2.a;
@@ -712,7 +712,7 @@ public class ComponentHolder implements f, m0.c_2, h1_2, o1_2, j3.b_2, l_2, m0.a
 
     @Override
     public void l(m_2 m_22) {
-        ((m0_2)this.target).b = m_22;
+        ((RendererView)this.target).renderer = m_22;
     }
 
     @Override

@@ -1,0 +1,4 @@
+// Stand-in for a component factory marker interface.
+package components
+
+interface ComponentFactory

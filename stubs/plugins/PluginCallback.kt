@@ -1,0 +1,4 @@
+// Stand-in for a plugin callback marker interface.
+package plugins
+
+interface PluginCallback
