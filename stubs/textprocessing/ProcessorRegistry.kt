@@ -59,7 +59,6 @@ class ProcessorRegistry private constructor() {
     companion object {
         const val LOADING = 0
         const val LOADED = 1
-        const val FAILED = 2
 
         @Volatile
         private var instance: ProcessorRegistry? = null

@@ -189,6 +189,8 @@ class DispatchJobsTest {
         val watcher = ((holder.target as EditTextHelper).helper as EditTextHelperImpl).watcher as EditWatcher
         editText.setText("hi \uD83D\uDE00")
         assertEquals(setOf(watcher.initCallback), registry.initCallbacks)
+        holder.setTrackingEnabled(true)
+        assertEquals(setOf(watcher.initCallback), registry.initCallbacks)
         holder.setTrackingEnabled(false)
         assertTrue(registry.initCallbacks.isEmpty())
         registry.setLoadState(ProcessorRegistry.LOADED)
