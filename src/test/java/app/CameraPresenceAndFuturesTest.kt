@@ -146,6 +146,15 @@ class CameraPresenceAndFuturesTest {
         assertEquals(listOf(listOf("0"), listOf("0", "1"), listOf("0")), presence.updates)
         assertEquals(setOf("0"), presence.monitor.presentCameras)
         assertEquals(1, presence.changes.size)
+        // A change listener that fails after the stored list moved on leaves the old list stored,
+        // so the same update is applied again in full.
+        val again = Presence()
+        var refusals = 1
+        again.monitor.changeListeners += { _, _ -> if (refusals-- > 0) throw IllegalStateException("refused") }
+        again.holder.onNewData(ids("0"))
+        again.holder.onNewData(ids("0"))
+        assertEquals(listOf(listOf("0"), emptyList(), listOf("0")), again.updates)
+        assertEquals(setOf("0"), again.monitor.presentCameras)
     }
 
     @Test

@@ -470,7 +470,8 @@ class DispatchHolder : RemoteInvocation, ImagePlane, ResultCallback, InstallDiag
 
         } catch (e: Exception) {
             // If any step threw, each listener that was notified gets the old list again, newest
-            // first. Then the removed and added notifications are replayed in reverse.
+            // first. Then the removed and added notifications are replayed in reverse, and the
+            // old list is stored again.
             Logger.error("CameraPresencePrvdr", "A core module failed to update. Rolling back changes.", e)
             // Roll back: notified listeners in reverse order, then the module state.
             val oldCameraIdsLinked = oldLinkedIds.map { (it as CameraId).getCameraId() }
@@ -490,6 +491,7 @@ class DispatchHolder : RemoteInvocation, ImagePlane, ResultCallback, InstallDiag
             for (added in addedCameras) {
                 dropper.onCameraRemoved((added as CameraId).getCameraId())
             }
+            dropper.currentCameras = oldCameraIds
         }
     }
 
