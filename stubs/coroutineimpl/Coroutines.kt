@@ -1,8 +1,6 @@
-// Stand-in for the Kotlin runtime's continuation base and suspend-lambda type.
+// Stand-in for the Kotlin runtime's continuation base.
 package coroutineimpl
 
 abstract class ContinuationBase {
     open fun releaseIntercepted() {}
 }
-
-typealias SuspendBlock = Function<*>

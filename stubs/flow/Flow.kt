@@ -2,18 +2,18 @@
 package flow
 
 import coroutineimpl.ContinuationBase
-import coroutines.Resumable
-import intrinsics.CoroutineState
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 interface FlowSink {
     suspend fun emit(value: Any?)
 }
 
 interface ValueFlow {
-    fun collect(collector: FlowSink, continuation: Resumable): Any?
+    fun collect(collector: FlowSink, continuation: Continuation<Any?>): Any?
 }
 
-class CollectFrame(private val owner: ValueFlow, private val completion: Resumable) : Resumable {
+class CollectFrame(private val owner: ValueFlow, private val completion: Continuation<Any?>) : Continuation<Any?> {
     @JvmField
     var label = 0
 
@@ -34,7 +34,7 @@ class CollectFrame(private val owner: ValueFlow, private val completion: Resumab
             completion.resumeWith(Result.failure(t))
             return
         }
-        if (outcome !== CoroutineState.COROUTINE_SUSPENDED) completion.resumeWith(Result.success(outcome))
+        if (outcome !== COROUTINE_SUSPENDED) completion.resumeWith(Result.success(outcome))
     }
 
     /** A resumed collect keeps the collector of its first call, so this one is never used. */

@@ -19,7 +19,6 @@ import app.bridge.DispatchHolder
 import channels.EventOutput
 import eventstream.EventStreamState
 import flow.FlowSink
-import functions.BinaryFunction
 import inject.InternalProvider
 import io.flutter.embedding.engine.renderer.m_2
 import java.lang.reflect.InvocationHandler
@@ -46,7 +45,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import payload.ServicePayload
 import provider.ValueProvider
-import runtime.LazyValue
 import tasks.TaskSource
 import textinput.EditTextHelper
 import textprocessing.ProcessorRegistry
@@ -65,7 +63,7 @@ class DispatchJobsTest {
     fun constructionHoldsALifecycleObjectOrALazyLoader() {
         assertTrue(DispatchHolder(13).target is androidx.lifecycle.b0_2)
         val holder = DispatchHolder(3)
-        val lazy = holder.target as LazyValue
+        val lazy = holder.target as Lazy<*>
         assertFalse(lazy.isInitialized())
         assertSame(holder, lazy.value)
         assertTrue(lazy.isInitialized())
@@ -209,7 +207,7 @@ class DispatchJobsTest {
     }
 
     private fun collect(block: suspend FlowSink.() -> Unit, sink: FlowSink, done: MutableList<Result<Any?>>) =
-        DispatchHolder(block as BinaryFunction).collect(sink, Continuation(EmptyCoroutineContext) { done += it })
+        DispatchHolder(block as Function2<Any?, Any?, Any?>).collect(sink, Continuation(EmptyCoroutineContext) { done += it })
 
     @Test
     fun collectRunsTheBlockAndResumesAfterSuspension() {

@@ -45,9 +45,6 @@ import concurrent.CompleterResolver
 import concurrent.ResultCompleter
 
 import coroutineimpl.ContinuationBase
-import coroutineimpl.SuspendBlock
-
-import coroutines.Resumable
 
 import eventstream.EventStreamState
 
@@ -57,19 +54,18 @@ import flow.ValueFlow
 
 import flowinternal.CheckedCollector
 
-import functions.BinaryFunction
-
 import futureutils.ChainedFuture
 import futureutils.ResultCallback
 
 import inject.InternalProvider
 
-import intrinsics.CoroutineState
-
 import io.flutter.view.v_2
 
 import java.nio.ByteBuffer
 import java.util.Objects
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 import lazyload.HolderLoader
 
@@ -90,11 +86,6 @@ import provider.ValueProvider
 import provides.ProvideChecks
 
 import remote.RemoteInvocation
-
-import runtime.LazyValue
-import runtime.UnitValue
-
-import support.Failures
 
 import tasks.TaskSource
 
@@ -136,7 +127,7 @@ class DispatchHolder : RemoteInvocation, ImagePlane, ResultCallback, InstallDiag
             }
             else -> {
                 val loader = HolderLoader(this)
-                target = LazyValue(loader)
+                target = lazy(loader)
             }
         }
     }
@@ -163,9 +154,9 @@ class DispatchHolder : RemoteInvocation, ImagePlane, ResultCallback, InstallDiag
         target = ResolutionDetails(dim, rect, arg2)
     }
 
-    constructor(p: BinaryFunction) {
+    constructor(block: Function2<Any?, Any?, Any?>) {
         kind = 21
-        target = p as SuspendBlock
+        target = block
     }
 
     companion object {
@@ -623,7 +614,7 @@ class DispatchHolder : RemoteInvocation, ImagePlane, ResultCallback, InstallDiag
      * Continuation state machine: label 0 runs the block with a checked collector,
      * label 1 resumes after the block suspended. The collector is released on every exit.
      */
-    override fun collect(collector: FlowSink, continuation: Resumable): Any? {
+    override fun collect(collector: FlowSink, continuation: Continuation<Any?>): Any? {
         val frame: CollectFrame
         // A set sign bit marks a frame reused from an earlier suspension. The bit is cleared
         // before use, so the label below is the real state: 0 to start, 1 to resume.
@@ -634,8 +625,8 @@ class DispatchHolder : RemoteInvocation, ImagePlane, ResultCallback, InstallDiag
             frame = CollectFrame(this, continuation)
         }
         val outcome = frame.result
-        val suspended = CoroutineState.COROUTINE_SUSPENDED
-        val unit = UnitValue.INSTANCE
+        val suspended = COROUTINE_SUSPENDED
+        val unit = Unit
         val safeCollector: ContinuationBase
         when (frame.label) {
             0 -> {
@@ -647,7 +638,7 @@ class DispatchHolder : RemoteInvocation, ImagePlane, ResultCallback, InstallDiag
                     // The label is set to 1 before the block runs, so a later resume of this frame
                     // goes to the branch that only checks the outcome and releases the collector.
                     frame.label = 1
-                    val returned = (target as SuspendBlock as BinaryFunction).invoke(checked, frame)
+                    val returned = (target as Function2<Any?, Any?, Any?>).invoke(checked, frame)
                     // Any result other than the suspend marker counts as completion, so the
                     // block's own return value is always replaced by Unit.
                     value = if (returned != suspended) unit else returned
@@ -670,8 +661,7 @@ class DispatchHolder : RemoteInvocation, ImagePlane, ResultCallback, InstallDiag
                 }
             }
             else -> {
-                Failures.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
-                return null
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
         }
         // Reached after completion in either state; every exception path above also releases the
