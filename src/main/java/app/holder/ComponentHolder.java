@@ -41,7 +41,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Executor;
@@ -49,6 +48,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import k8.j0_2;
 import k8.t0_2;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 
 import common.Checks;
 import common.Logger;
@@ -577,16 +579,16 @@ public class ComponentHolder implements InternalProvider, m0.c_2, h1_2, o1_2, re
         // Base case: the required features from the session config are combined with the selected
         // ones, and the result is checked.
         if (index >= groups.size()) {
-            LinkedHashSet features = m7.y_2.b((Set) sessionConfig.g, selected);
+            Set features = SetsKt.plus(sessionConfig.g, selected);
             Logger.debug("DefaultFeatureGroupResolver",
                     "getFeatureListResolvedByPriority: features = " + features + ", useCases = " + (List) sessionConfig.e);
-            ArrayList types = new ArrayList<>(m7.m_2.g(features));
+            ArrayList types = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(features, 10));
             Iterator iterator = features.iterator();
             while (iterator.hasNext()) {
                 types.add(((c0.a_2) iterator.next()).a());
             }
             // Two features of the same type cannot be resolved together.
-            Iterator typeIterator = m7.k.A(m7.k.D(types)).iterator();
+            Iterator typeIterator = CollectionsKt.toList(CollectionsKt.toSet(types)).iterator();
             while (typeIterator.hasNext()) {
                 e0.b_2 type = (e0.b_2) typeIterator.next();
                 ArrayList sameType = new ArrayList<>();
@@ -628,7 +630,7 @@ public class ComponentHolder implements InternalProvider, m0.c_2, h1_2, o1_2, re
         // Any result other than f0.b_2 counts as failure and moves the search on to the next
         // combination.
         int nextIndex = index + 1;
-        f0.f result = this.resolveFeatureGroupByPriority(sessionConfig, groups, nextIndex, m7.k.t(groups.get(index), selected));
+        f0.f result = this.resolveFeatureGroupByPriority(sessionConfig, groups, nextIndex, CollectionsKt.plus(selected, groups.get(index)));
         if (result instanceof f0.b_2) {
             return result;
         }
