@@ -8,7 +8,7 @@ import io.flutter.embedding.engine.renderer.m_2
 import textwatch.EditWatcher
 
 interface RendererSurface {
-    fun attachToRenderer(previewView: m_2?)
+    fun attachToRenderer(renderer: m_2?)
     fun detachFromRenderer()
     fun resumeRendering()
 }

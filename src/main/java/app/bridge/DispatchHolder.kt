@@ -238,13 +238,13 @@ class DispatchHolder : RemoteInvocation, ImagePlane, ResultCallback, InstallDiag
      * it first.
      */
     override fun detachFromRenderer() {
-        val dropper = target as RendererView
-        dropper.view.setAlpha(0.0f)
-        val platformView = dropper.renderer
-        if (platformView != null) {
-            platformView.g(dropper.displayListener)
+        val rendererView = target as RendererView
+        rendererView.view.setAlpha(0.0f)
+        val renderer = rendererView.renderer
+        if (renderer != null) {
+            renderer.g(rendererView.displayListener)
         }
-        dropper.renderer = null
+        rendererView.renderer = null
     }
 
     override fun getBuffer(): ByteBuffer {
@@ -303,10 +303,10 @@ class DispatchHolder : RemoteInvocation, ImagePlane, ResultCallback, InstallDiag
     }
 
     override fun resumeRendering() {
-        val dropper = target as RendererView
-        val platformView = dropper.renderer
-        if (platformView != null) {
-            platformView.a(dropper.displayListener)
+        val rendererView = target as RendererView
+        val renderer = rendererView.renderer
+        if (renderer != null) {
+            renderer.a(rendererView.displayListener)
         }
     }
 
@@ -338,30 +338,30 @@ class DispatchHolder : RemoteInvocation, ImagePlane, ResultCallback, InstallDiag
         (target as ProfileInstallReceiver).setResultCode(resultCode)
     }
 
-    override fun attachToRenderer(previewView: io.flutter.embedding.engine.renderer.m_2?) {
-        val dropper = target as RendererView
+    override fun attachToRenderer(renderer: io.flutter.embedding.engine.renderer.m_2?) {
+        val rendererView = target as RendererView
         // The listener is removed from the previous renderer before it is replaced. The new
         // renderer gets it only through resumeRendering.
-        val previous = dropper.renderer
+        val previous = rendererView.renderer
         if (previous != null) {
-            previous.g(dropper.displayListener)
+            previous.g(rendererView.displayListener)
         }
-        dropper.renderer = previewView
+        rendererView.renderer = renderer
     }
 
     override fun onNewData(spec: Any?) {
         val cameraIds = spec as List<*>?
-        val dropper = target as CameraPresenceMonitor
+        val monitor = target as CameraPresenceMonitor
 
         // Updates that arrive while the monitor is inactive are dropped, not queued.
-        if (!dropper.active.get()) {
+        if (!monitor.active.get()) {
             return
         }
 
-        val cameraFactory = dropper.cameraFactory
-        val cameraRepository = dropper.cameraRepository
-        val threadConfig = dropper.cameraValidator
-        if (cameraFactory == null || cameraRepository == null || threadConfig == null) {
+        val cameraFactory = monitor.cameraFactory
+        val cameraRepository = monitor.cameraRepository
+        val cameraValidator = monitor.cameraValidator
+        if (cameraFactory == null || cameraRepository == null || cameraValidator == null) {
             return
         }
 
@@ -374,13 +374,13 @@ class DispatchHolder : RemoteInvocation, ImagePlane, ResultCallback, InstallDiag
         try {
             // A removal the validator rejects aborts the whole update. If checking throws, the
             // full update below still runs.
-            val oldCameraIds = dropper.currentCameras
+            val oldCameraIds = monitor.currentCameras
             // A shut-down factory yields no linked cameras, so every current camera counts as
             // removed.
             val linkedCameraSet = if (cameraFactory.shutdown.get()) emptyList<Any?>() else cameraFactory.filterCameraIds(currentCameraIds).toList()
             val mappedLinkedCameras = linkedCameraSet.map { CameraIdFactory.create(it as String, null, null) }
             val removedIds = (oldCameraIds as Iterable<*>).toSet() - mappedLinkedCameras.toSet()
-            if (removedIds.isNotEmpty() && threadConfig.isRemovalInvalid(cameraRepository.getCameras(), removedIds)) {
+            if (removedIds.isNotEmpty() && cameraValidator.isRemovalInvalid(cameraRepository.getCameras(), removedIds)) {
                 Logger.warn("CameraPresencePrvdr", "Camera removal update invalid. Aborting.")
                 return
             }
@@ -397,7 +397,7 @@ class DispatchHolder : RemoteInvocation, ImagePlane, ResultCallback, InstallDiag
             return
         }
 
-        val oldCameraIds = dropper.currentCameras
+        val oldCameraIds = monitor.currentCameras
         val sdkCameraIds = cameraFactory.getCameraIds().map { CameraIdFactory.create(it as String, null, null) }
         // Nothing is reported when the factory's list matches the stored one, e.g. [0, 1] before
         // and after.
@@ -405,18 +405,18 @@ class DispatchHolder : RemoteInvocation, ImagePlane, ResultCallback, InstallDiag
             return
         }
 
-        val oldLinkedIds = (dropper.currentCameras as Iterable<*>).toList()
+        val oldLinkedIds = (monitor.currentCameras as Iterable<*>).toList()
         if (sdkCameraIds == oldLinkedIds) {
             return
         }
 
         // A real change makes any scheduled retry pointless, so it is cancelled without
         // interrupting it.
-        synchronized(dropper.lock) {
-            dropper.pendingRetry?.let {
+        synchronized(monitor.lock) {
+            monitor.pendingRetry?.let {
                 Logger.debug("CameraPresencePrvdr", "Camera list updated. Cancelling any pending retries.")
                 it.cancel(false)
-                dropper.pendingRetry = null
+                monitor.pendingRetry = null
             }
         }
 
@@ -424,40 +424,40 @@ class DispatchHolder : RemoteInvocation, ImagePlane, ResultCallback, InstallDiag
         val newCameraSet: Set<Any?> = sdkCameraIds.toSet()
         val addedCameras = newCameraSet - oldCameraSet
         val removedCameras = oldCameraSet - newCameraSet
-        val notifiedCameraRepo = mutableListOf<Any>()
+        val notifiedListeners = mutableListOf<Any>()
         val newCamLinkOut = sdkCameraIds.map { cameraId -> (cameraId as CameraId).getCameraId() }
 
         try {
             // Removals are announced before the repository sees the new list; additions are
             // announced only after the stored list is replaced.
             for (removed in removedCameras) {
-                dropper.onCameraRemoved((removed as CameraId).getCameraId())
+                monitor.onCameraRemoved((removed as CameraId).getCameraId())
             }
             // Notify the camera repository before the dependent listeners.
-            val repository = dropper.cameraRepository
+            val repository = monitor.cameraRepository
             if (repository != null) {
                 Logger.debug("CameraPresencePrvdr", "Updating CameraRepository...")
                 repository.onCamerasUpdated(newCamLinkOut)
-                notifiedCameraRepo.add(repository)
+                notifiedListeners.add(repository)
                 Logger.debug("CameraPresencePrvdr", "CameraRepository updated successfully.")
             }
 
-            if (dropper.listeners.isNotEmpty()) {
-                Logger.debug("CameraPresencePrvdr", "Updating ${dropper.listeners.size} dependent listeners...")
-                for (listener in dropper.listeners) {
+            if (monitor.listeners.isNotEmpty()) {
+                Logger.debug("CameraPresencePrvdr", "Updating ${monitor.listeners.size} dependent listeners...")
+                for (listener in monitor.listeners) {
                     val cameraListener = listener as CameraListListener
                     cameraListener.onCamerasUpdated(newCamLinkOut)
-                    notifiedCameraRepo.add(cameraListener)
+                    notifiedListeners.add(cameraListener)
                 }
             }
 
             // The stored camera list changes only after the repository and every listener accepted
             // the new list.
-            dropper.currentCameras = sdkCameraIds
+            monitor.currentCameras = sdkCameraIds
             for (added in addedCameras) {
-                dropper.onCameraAdded((added as CameraId).getCameraId())
+                monitor.onCameraAdded((added as CameraId).getCameraId())
             }
-            dropper.onCamerasChanged(addedCameras, removedCameras)
+            monitor.onCamerasChanged(addedCameras, removedCameras)
 
         } catch (e: Exception) {
             // If any step threw, each listener that was notified gets the old list again, newest
@@ -468,7 +468,7 @@ class DispatchHolder : RemoteInvocation, ImagePlane, ResultCallback, InstallDiag
             val oldCameraIdsLinked = oldLinkedIds.map { (it as CameraId).getCameraId() }
             // A listener that fails during rollback is logged and skipped, so the remaining
             // listeners still get the old list.
-            for (listener in notifiedCameraRepo.asReversed()) {
+            for (listener in notifiedListeners.asReversed()) {
                 val cameraListener = listener as CameraListListener
                 try {
                     cameraListener.onCamerasUpdated(oldCameraIdsLinked)
@@ -477,12 +477,12 @@ class DispatchHolder : RemoteInvocation, ImagePlane, ResultCallback, InstallDiag
                 }
             }
             for (removed in removedCameras) {
-                dropper.onCameraAdded((removed as CameraId).getCameraId())
+                monitor.onCameraAdded((removed as CameraId).getCameraId())
             }
             for (added in addedCameras) {
-                dropper.onCameraRemoved((added as CameraId).getCameraId())
+                monitor.onCameraRemoved((added as CameraId).getCameraId())
             }
-            dropper.currentCameras = oldCameraIds
+            monitor.currentCameras = oldCameraIds
         }
     }
 
@@ -505,12 +505,12 @@ class DispatchHolder : RemoteInvocation, ImagePlane, ResultCallback, InstallDiag
     }
 
     override fun onError(e: Throwable) {
-        val dropper = target as CameraPresenceMonitor
+        val monitor = target as CameraPresenceMonitor
         // Errors while inactive are ignored. Otherwise a refresh is triggered, if a refresher is
         // set.
-        if (dropper.active.get()) {
+        if (monitor.active.get()) {
             Logger.error("CameraPresencePrvdr", "Error from source camera presence observable. Triggering refresh.", e)
-            dropper.refresher?.trigger()
+            monitor.refresher?.trigger()
         }
     }
 
