@@ -5,6 +5,7 @@ import a1.j_2;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.util.Log;
 import android.util.Size;
@@ -358,7 +359,7 @@ public class ComponentHolder implements InternalProvider, m0.c_2, h1_2, o1_2, re
      */
     public SharedPreferences getPrefs() {
         if (((SharedPreferences)this.target) == null) {
-            this.target = m4.o0_2.a.getSharedPreferences("io.flutter.plugins.firebase.messaging", 0);
+            this.target = m4.o0_2.a.getSharedPreferences("io.flutter.plugins.firebase.messaging", Context.MODE_PRIVATE);
         }
         return (SharedPreferences)this.target;
     }
@@ -446,9 +447,9 @@ public class ComponentHolder implements InternalProvider, m0.c_2, h1_2, o1_2, re
             // with it.
             binder.ParcelWriter.writeTyped(parcel, request);
             try {
-                // Code 1 with flag 1 (FLAG_ONEWAY) sends the call without waiting for a reply, so
+                // Code 1 with FLAG_ONEWAY sends the call without waiting for a reply, so
                 // no reply parcel is needed.
-                service.remote.transact(1, parcel, null, 1);
+                service.remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
             } finally {
                 // Recycled even when transact throws, so the parcel is returned in every case.
                 parcel.recycle();
@@ -620,7 +621,7 @@ public class ComponentHolder implements InternalProvider, m0.c_2, h1_2, o1_2, re
                 m4.y0_2.a(cameraInfo, sessionConfig, group);
             } catch (IllegalArgumentException | n0.d_2 e) {
                 String tag = Logger.truncateTag("CameraInfoInternal");
-                if (Logger.isLoggable(3, tag)) {
+                if (Logger.isLoggable(Log.DEBUG, tag)) {
                     Log.d(tag, "CameraInfoInternal.isResolvedFeatureGroupSupported failed", e);
                 }
                 return f0.c_2.a;
