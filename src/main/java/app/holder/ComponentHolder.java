@@ -33,7 +33,6 @@ import h0.h1_2;
 import h0.k1_2;
 import h0.o1_2;
 import h0.p2_2;
-import h0.w1_2;
 
 import io.flutter.embedding.engine.renderer.m_2;
 
@@ -113,13 +112,11 @@ public class ComponentHolder implements InternalProvider, m0.c_2, h1_2, o1_2, re
         this.kind = kind;
         switch (kind) {
             case 24: {
-                w1_2 quirks = o.b_2.a;
-                this.target = (SmallDisplaySizeQuirk) o.b_2.a().b(SmallDisplaySizeQuirk.class);
+                this.target = o.b_2.a().b(SmallDisplaySizeQuirk.class);
                 return;
             }
             case 25: {
-                w1_2 quirks = o.b_2.a;
-                this.target = (ExtraCroppingQuirk) o.b_2.a().b(ExtraCroppingQuirk.class);
+                this.target = o.b_2.a().b(ExtraCroppingQuirk.class);
                 return;
             }
             case 28: {
@@ -174,7 +171,7 @@ public class ComponentHolder implements InternalProvider, m0.c_2, h1_2, o1_2, re
         if (useCases == null || !useCases.isEmpty()) {
             Iterator iterator = useCases.iterator();
             while (iterator.hasNext()) {
-                if ((i2_2) iterator.next() instanceof y0_2) {
+                if (iterator.next() instanceof y0_2) {
                     hasImageCapture = true;
                     break;
                 }
@@ -358,7 +355,7 @@ public class ComponentHolder implements InternalProvider, m0.c_2, h1_2, o1_2, re
      * Opens the preferences file once, in private mode (0), and caches it in target.
      */
     public SharedPreferences getPrefs() {
-        if (((SharedPreferences)this.target) == null) {
+        if (this.target == null) {
             this.target = m4.o0_2.a.getSharedPreferences("io.flutter.plugins.firebase.messaging", Context.MODE_PRIVATE);
         }
         return (SharedPreferences)this.target;
@@ -517,14 +514,14 @@ public class ComponentHolder implements InternalProvider, m0.c_2, h1_2, o1_2, re
     public Object get() {
         switch (this.kind) {
             case 11: {
-                Context context = (Context) ((k1_2)this.target).Y;
+                Context context = ((k1_2)this.target).Y;
                 g0.f first = new g0.f(28);
                 g0.f second = new g0.f(27);
                 return new a0.i_2(context, first, second, 17);
             }
             default: {
                 Context context = (Context)((provider.ValueProvider)this.target).get();
-                int version = Integer.valueOf(h_2.a0);
+                int version = h_2.a0;
                 return new h_2(version, context, "com.google.android.datatransport.events");
             }
         }
@@ -582,7 +579,7 @@ public class ComponentHolder implements InternalProvider, m0.c_2, h1_2, o1_2, re
         if (index >= groups.size()) {
             Set features = SetsKt.plus(sessionConfig.g, selected);
             Logger.debug("DefaultFeatureGroupResolver",
-                    "getFeatureListResolvedByPriority: features = " + features + ", useCases = " + (List) sessionConfig.e);
+                    "getFeatureListResolvedByPriority: features = " + features + ", useCases = " + sessionConfig.e);
             ArrayList types = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(features, 10));
             Iterator iterator = features.iterator();
             while (iterator.hasNext()) {
@@ -666,7 +663,7 @@ public class ComponentHolder implements InternalProvider, m0.c_2, h1_2, o1_2, re
     }
 
     public void setCursorType(String cursor) {
-        b7.b_2 view = (b7.b_2) ((a5.e_2) this.target).Y;
+        b7.b_2 view = ((a5.e_2) this.target).Y;
         Integer defaultCursor = 1000;
         // The name table is built once and kept in the static a5.e_2.a0 for later calls.
         if (a5.e_2.a0 == null) {
@@ -709,7 +706,7 @@ public class ComponentHolder implements InternalProvider, m0.c_2, h1_2, o1_2, re
             a5.e_2.a0 = cursors;
         }
         // Unknown cursor names fall back to 1000, the same code as "basic".
-        int n2 = (Integer) a5.e_2.a0.getOrDefault(cursor, defaultCursor);
+        int n2 = a5.e_2.a0.getOrDefault(cursor, defaultCursor);
         view.setPointerIcon(PointerIcon.getSystemIcon(((t_2) view).getContext(), n2));
     }
 
