@@ -62,7 +62,6 @@ import inject.InternalProvider
 import io.flutter.view.v_2
 
 import java.nio.ByteBuffer
-import java.util.Objects
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -276,13 +275,13 @@ class DispatchHolder : RemoteInvocation, ImagePlane, ResultCallback, InstallDiag
     }
 
     override fun getStatics(): StaticsBoundaryInterface? {
-        return BoundaryReflection.castTo(StaticsBoundaryInterface::class.java, (target as WebViewProviderFactoryBoundaryInterface).statics) as StaticsBoundaryInterface?
+        return BoundaryReflection.castTo(StaticsBoundaryInterface::class.java, (target as WebViewProviderFactoryBoundaryInterface).statics)
     }
 
     override fun getWebkitToCompatConverter(): WebkitToCompatConverterBoundaryInterface? {
         return BoundaryReflection.castTo(WebkitToCompatConverterBoundaryInterface::class.java,
             (target as WebViewProviderFactoryBoundaryInterface).webkitToCompatConverter
-        ) as WebkitToCompatConverterBoundaryInterface?
+        )
     }
 
     @Throws(Exception::class)
@@ -296,8 +295,8 @@ class DispatchHolder : RemoteInvocation, ImagePlane, ResultCallback, InstallDiag
 
     override fun hashCode(): Int = when (kind) {
         5 -> {
-            val handler = target as ResolutionDetails
-            handler.hashCode()
+            val details = target as ResolutionDetails
+            details.hashCode()
         }
         else -> super.hashCode()
     }
@@ -586,13 +585,13 @@ class DispatchHolder : RemoteInvocation, ImagePlane, ResultCallback, InstallDiag
      * the pending init callback from the registry.
      */
     fun setTrackingEnabled(track: Boolean) {
-        val handler = (target as EditTextHelper).helper as EditTextHelperImpl
-        val module = handler.watcher as EditWatcher
+        val helper = (target as EditTextHelper).helper as EditTextHelperImpl
+        val watcher = helper.watcher as EditWatcher
         // Setting the current state again does nothing.
-        if (module.enabled == track) return
-        if (module.initCallback != null) {
+        if (watcher.enabled == track) return
+        if (watcher.initCallback != null) {
             val registry = ProcessorRegistry.get()
-            val callback = module.initCallback
+            val callback = watcher.initCallback
             Checks.checkNotNull("initCallback cannot be null", callback)
             val lock = registry.lock
             // The pending init callback is removed under the registry's write lock, so no reader
@@ -604,10 +603,10 @@ class DispatchHolder : RemoteInvocation, ImagePlane, ResultCallback, InstallDiag
                 lock.writeLock().unlock()
             }
         }
-        module.enabled = track
+        watcher.enabled = track
         // When tracking is switched on, the current load state is applied at once instead of
         // waiting for the next change.
-        if (track) EditWatcher.applyState(module.editText, ProcessorRegistry.get().getLoadState())
+        if (track) EditWatcher.applyState(watcher.editText, ProcessorRegistry.get().getLoadState())
     }
 
     /**
@@ -631,7 +630,7 @@ class DispatchHolder : RemoteInvocation, ImagePlane, ResultCallback, InstallDiag
         when (frame.label) {
             0 -> {
                 ResultChecks.throwOnFailure(outcome)
-                val checked = CheckedCollector(collector, Objects.requireNonNull(frame.context))
+                val checked = CheckedCollector(collector, frame.context)
                 val value: Any?
                 try {
                     frame.safeCollector = checked
