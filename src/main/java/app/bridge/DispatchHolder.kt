@@ -262,12 +262,11 @@ class DispatchHolder : RemoteInvocation, ImagePlane, ResultCallback, InstallDiag
             else -> {
                 val provider = target as ValueProvider
                 val context = provider.get() as Context
-                var packageName: String? = context.packageName
+                val packageName: String? = context.packageName
                 // A null package name is reported as a contract failure, and then null is
                 // returned.
                 if (packageName == null) {
                     ProvideChecks.reportNull("Cannot return null from a non-@Nullable @Provides method")
-                    packageName = null
                 }
                 packageName
             }
